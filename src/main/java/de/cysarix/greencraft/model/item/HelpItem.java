@@ -1,0 +1,37 @@
+package de.cysarix.greencraft.model.item;
+
+import de.cysarix.greencraft.controller.main.GreencraftMod;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class HelpItem extends Item {
+
+	private final String name = "helpitem";
+
+	public HelpItem(CreativeTabs tab) {
+		GameRegistry.registerItem(this, name);
+		this.func_77655_b("greencraft_" + name); // unlocalized name
+		this.func_77637_a(tab); // creative tab
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * Use without a target block. The stack is returned unchanged, so nothing is consumed.
+	 */
+	@Override
+	public ItemStack func_77659_a(ItemStack itemStackIn, World worldIn, EntityPlayer playerIn) {
+		// The client world skips this, so the help screen is opened once per use.
+		if (!worldIn.field_72995_K) { // only on server side
+			GreencraftMod.getPlayerManager().openHelpScreen();
+		}
+		return itemStackIn;
+	}
+}
