@@ -1,0 +1,105 @@
+package de.cysarix.greencraft;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import javax.tools.ToolProvider;
+
+import de.cysarix.greencraft.api.GreencraftActor;
+import de.cysarix.greencraft.controller.main.GreencraftMod;
+import net.minecraft.client.main.GameStart;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * Starts the stand-in game with the mod once per test class (each class runs in a JVM of its own)
+ * and keeps what the game prints.
+ */
+public abstract class GameTest {
+
+	protected static final File SCENARIO = new File("mods/greencraft/Scenario");
+
+	private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+	@BeforeClass
+	public static void startGame() throws Exception {
+		final PrintStream console = System.out;
+		System.setOut(new PrintStream(new java.io.OutputStream() {
+			@Override
+			public void write(int b) {
+				console.write(b);
+				printed.write(b);
+			}
+		}, true));
+		// A class that needs Greencraft.properties writes it in its static initializer; it is
+		// removed after the class.
+		if (SCENARIO.exists()) {
+			for (File file : SCENARIO.listFiles()) {
+				file.delete();
+			}
+		}
+		new File("mods/greencraft/DrJavaConfig.drjava").delete();
+		GameStart.start("Scenario", new File(GreencraftMod.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+	}
+
+	@AfterClass
+	public static void removeConfig() {
+		new File("mods/greencraft/Greencraft.properties").delete();
+	}
+
+	/** What the game printed since the last call. */
+	protected static String printed() {
+		synchronized (printed) {
+			String text = new String(printed.toByteArray(), StandardCharsets.UTF_8);
+			printed.reset();
+			return text;
+		}
+	}
+
+	/** Writes the class into the scenario folder and compiles it against the mod. */
+	protected static void compile(String name, String source) throws Exception {
+		File file = new File(SCENARIO, name + ".java");
+		SCENARIO.mkdirs();
+		Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
+		int result = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", System.getProperty("java.class.path"),
+				file.getPath());
+		assertTrue("compiles " + name, result == 0);
+	}
+
+	/** Loads the compiled actor class through the mod and spawns a new actor of it. */
+	protected static GreencraftActor spawn(String type, double x, double y, double z) throws Exception {
+		GreencraftActor actor = (GreencraftActor) GreencraftMod.getCodeManager().getActorClass(type).newInstance();
+		GreencraftMod.getActorManager().spawnActor(actor, x, y, z);
+		return actor;
+	}
+
+	/** Right-click with the item registered under that name. */
+	protected static void use(String item) {
+		GameStart.item(item).func_77659_a(new ItemStack(GameStart.item(item)), GameStart.world, GameStart.player);
+	}
+
+	protected static void useOn(String item, int x, int y, int z) {
+		GameStart.item(item).func_180614_a(new ItemStack(GameStart.item(item)), GameStart.player, GameStart.world,
+				new BlockPos(x, y, z), EnumFacing.UP, 0.5F, 1, 0.5F);
+	}
+
+	/** Runs server ticks until the condition holds, at most for ten seconds. */
+	protected static void tickUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			assertTrue("in time", System.currentTimeMillis() < end);
+			GameStart.serverTick();
+			Thread.sleep(5);
+		}
+	}
+}
