@@ -20,7 +20,7 @@ public class MicLevelGrabber {
 
 	private TargetDataLine line;
 
-	private boolean errorReported = false;
+	private boolean isOpened = false;
 
 	public static MicLevelGrabber getInstance() {
 		return INSTANCE;
@@ -31,19 +31,19 @@ public class MicLevelGrabber {
 	 * capture line it is 0.
 	 */
 	public synchronized int getLevel() {
-		try {
-			if (line == null) {
+		if (!isOpened) {
+			isOpened = true;
+			try {
 				TargetDataLine newLine = AudioSystem.getTargetDataLine(FORMAT);
 				newLine.open(FORMAT);
 				newLine.start();
 				line = newLine;
-			}
-		} catch (Exception ex) {
-			if (!errorReported) {
-				errorReported = true;
+			} catch (Exception ex) {
 				ex.printStackTrace();
 				GreencraftLogger.error("No microphone could be found!");
 			}
+		}
+		if (line == null) {
 			return 0;
 		}
 		byte[] buffer = new byte[CHUNK_SIZE];
