@@ -41,8 +41,8 @@ public abstract class GameTest {
 				printed.write(b);
 			}
 		}, true));
-		// A class that needs Greencraft.properties writes it in its static initializer; it is
-		// removed after the class.
+		// A class that needs Greencraft.properties writes it in a @ClassRule, which runs before
+		// this; it is removed after the class.
 		if (SCENARIO.exists()) {
 			for (File file : SCENARIO.listFiles()) {
 				file.delete();
