@@ -86,6 +86,9 @@ public class GreencraftEventListener {
 		if (isModActivated) {
 			GreencraftMod.getPlayerManager().updateRunItem();
 			if (tickCounter >= (Greencraft.getDelay() + 1) * 40) {
+				// Reset before the world's act starts, so a delay that act sets is kept.
+				tickCounter = 0;
+				Greencraft.resetDelay();
 				Thread worldThread = new Thread() {
 
 					@Override
@@ -95,8 +98,6 @@ public class GreencraftEventListener {
 				};
 				worldThread.setDaemon(true);
 				worldThread.start();
-				tickCounter = 0;
-				Greencraft.resetDelay();
 			} else {
 				tickCounter++;
 				explosionTickCounter++;
