@@ -7,6 +7,9 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.tools.ToolProvider;
@@ -66,14 +69,16 @@ public abstract class GameTest {
 		}
 	}
 
-	/** Writes the class into the scenario folder and compiles it against the mod. */
-	protected static void compile(String name, String source) throws Exception {
-		File file = new File(SCENARIO, name + ".java");
+	/** Writes the classes, given as name, source, name, source..., into the scenario folder and compiles them together against the mod. */
+	protected static void compile(String... namesAndSources) throws Exception {
+		List<String> args = new ArrayList<>(Arrays.asList("-cp", System.getProperty("java.class.path")));
 		SCENARIO.mkdirs();
-		Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
-		int result = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", System.getProperty("java.class.path"),
-				file.getPath());
-		assertTrue("compiles " + name, result == 0);
+		for (int i = 0; i < namesAndSources.length; i += 2) {
+			File file = new File(SCENARIO, namesAndSources[i] + ".java");
+			Files.write(file.toPath(), namesAndSources[i + 1].getBytes(StandardCharsets.UTF_8));
+			args.add(file.getPath());
+		}
+		assertTrue("compiles", ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])) == 0);
 	}
 
 	/** Loads the compiled actor class through the mod and spawns a new actor of it. */
@@ -101,5 +106,21 @@ public abstract class GameTest {
 			GameStart.serverTick();
 			Thread.sleep(5);
 		}
+	}
+
+	/**
+	 * Writes scenario classes given as "Name: body" (MyWorld extends GreencraftWorld, the others GreencraftActor; the API, java.util
+	 * and the test class's static members are imported) and compiles them together.
+	 */
+	protected void scenario(String... classes) throws Exception {
+		String[] namesAndSources = new String[2 * classes.length];
+		for (int i = 0; i < classes.length; i++) {
+			String name = classes[i].substring(0, classes[i].indexOf(':'));
+			namesAndSources[2 * i] = name;
+			namesAndSources[2 * i + 1] = "import de.cysarix.greencraft.api.*; import java.util.*; import static " + getClass().getName()
+					+ ".*; public class " + name + " extends Greencraft" + (name.equals("MyWorld") ? "World" : "Actor") + " {"
+					+ classes[i].substring(name.length() + 1) + "}";
+		}
+		compile(namesAndSources);
 	}
 }
