@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
 
 import javax.tools.ToolProvider;
@@ -22,6 +23,7 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
@@ -31,6 +33,9 @@ import org.junit.BeforeClass;
 public abstract class GameTest {
 
 	protected static final File SCENARIO = new File("mods/greencraft/Scenario");
+
+	/** What scenario classes report back (they import the test class's static members). */
+	public static final List<Object> log = new CopyOnWriteArrayList<>();
 
 	private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
@@ -53,6 +58,11 @@ public abstract class GameTest {
 		}
 		new File("mods/greencraft/DrJavaConfig.drjava").delete();
 		GameStart.start("Scenario", new File(GreencraftMod.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+	}
+
+	@Before
+	public void clearLog() {
+		log.clear();
 	}
 
 	@AfterClass

@@ -4,8 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.cysarix.greencraft.GameTest;
 import de.cysarix.greencraft.controller.main.GreencraftMod;
@@ -14,18 +12,10 @@ import net.minecraft.client.main.GameStart;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The actor's movement, state and surroundings (jobs 16, 17 and 18). */
 public class GreencraftActorTest extends GameTest {
-
-	public static final List<Object> log = new CopyOnWriteArrayList<>();
-
-	@Before
-	public void clearLog() {
-		log.clear();
-	}
 
 	private static Entity entity(GreencraftActor actor) {
 		return GreencraftMod.getActorManager().getEntityForActor(actor);

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 
 import de.cysarix.greencraft.GameTest;
@@ -22,20 +20,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.GameStart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.lwjgl.opengl.Display;
 
 /** The static API (jobs 8, 9, 11, 12, 13 and 19): ask, keys, write, delay, random, sounds, the life cycle. */
 public class GreencraftTest extends GameTest {
 
-	public static final List<Object> log = new CopyOnWriteArrayList<>();
 	public static volatile int tick;
-
-	@Before
-	public void clearLog() {
-		log.clear();
-	}
 
 	@Test
 	public void askReturnsTheTextTypedIntoItsDialogOnlyWhileRunning() throws Exception {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.cysarix.greencraft.GameTest;
 
@@ -13,8 +11,6 @@ import org.junit.Test;
 
 /** The world's texts and objects (jobs 14 and 15). */
 public class GreencraftWorldTest extends GameTest {
-
-	public static final List<Object> log = new CopyOnWriteArrayList<>();
 
 	@Test
 	public void textsAreSummonedAndKilled() throws Exception {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.cysarix.greencraft.GameTest;
 import de.cysarix.greencraft.api.Greencraft;
@@ -17,20 +15,13 @@ import de.cysarix.greencraft.controller.main.GreencraftMod;
 import net.minecraft.client.main.GameStart;
 import net.minecraft.entity.Entity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 5 and 6: the run and reset items, the world's and the actors' act, an act that throws. */
 public class ScenarioRunTest extends GameTest {
 
-	public static final List<Object> log = new CopyOnWriteArrayList<>();
 	public static volatile int pigActs;
 	public static volatile boolean boom;
-
-	@Before
-	public void clearLog() {
-		log.clear();
-	}
 
 	@Test
 	public void runItemStartsAndStopsAndKeepsTheWorldUntilItsCodeChanges() throws Exception {
