@@ -39,7 +39,8 @@ public class SelectActorScreenTest extends GameTest {
 		compile("Cow", source);
 		GameStart.click(300, 195); // Spawn selected actor
 		assertNull(Minecraft.func_71410_x().field_71462_r);
-		tickUntil(() -> cow() != null);
+		// The entity joins the world just before it is linked to its actor.
+		tickUntil(() -> cow() != null && GreencraftMod.getActorManager().getActorForEntity(cow()) != null);
 		EntityCow cow = cow();
 		assertEquals("10.5 65.0 -2.5", cow.field_70165_t + " " + cow.field_70163_u + " " + cow.field_70161_v);
 		GreencraftActor actor = GreencraftMod.getActorManager().getActorForEntity(cow);
