@@ -108,6 +108,13 @@ public abstract class GameTest {
 				new BlockPos(x, y, z), EnumFacing.UP, 0.5F, 1, 0.5F);
 	}
 
+	/** Waits until the condition holds, at most for ten seconds. */
+	protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(10)) {
+			assertTrue("in time", System.currentTimeMillis() < end);
+		}
+	}
+
 	/** Runs server ticks until the condition holds, at most for ten seconds. */
 	protected static void tickUntil(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

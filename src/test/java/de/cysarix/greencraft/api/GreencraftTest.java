@@ -10,7 +10,6 @@ import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import de.cysarix.greencraft.GameTest;
@@ -55,12 +54,6 @@ public class GreencraftTest extends GameTest {
 	private static boolean asking() {
 		GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
 		return screen instanceof AskScreen && !screen.field_146292_n.isEmpty();
-	}
-
-	private static void waitUntil(Callable<Boolean> condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(10)) {
-			assertTrue(System.currentTimeMillis() < end);
-		}
 	}
 
 	@Test

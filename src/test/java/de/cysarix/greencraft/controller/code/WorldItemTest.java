@@ -44,11 +44,7 @@ public class WorldItemTest extends GameTest {
 		String config = new String(Files.readAllBytes(new File("mods/greencraft/DrJavaConfig.drjava").toPath()));
 		assertTrue(config, config.contains(new File("mods/greencraft-1.1.jar").getAbsolutePath()));
 		File log = new File("drjava.log");
-		long end = System.currentTimeMillis() + 10000;
-		while (!log.exists() || Files.readAllLines(log.toPath()).size() < 2) {
-			assertTrue("DrJava started", System.currentTimeMillis() < end);
-			Thread.sleep(50);
-		}
+		waitUntil(() -> log.exists() && Files.readAllLines(log.toPath()).size() >= 2);
 		for (String line : Files.readAllLines(log.toPath())) {
 			assertTrue(line, line.startsWith("-config ") && line.endsWith(" " + world.getAbsolutePath()));
 		}
