@@ -20,6 +20,8 @@ public abstract class Greencraft {
 
 	private static long lastKeyEventTime;
 
+	private static final boolean[] isKeyPressReported = new boolean[Keyboard.KEYBOARD_SIZE];
+
 	private static String sound;
 
 	private static GreencraftWorld world;
@@ -99,13 +101,15 @@ public abstract class Greencraft {
 		try {
 			Keyboard.poll();
 			long currentKeyEventTime = Keyboard.getEventNanoseconds();
-			// Only an event newer than the last one returned counts, so the same key press is
-			// never reported twice. With no new event, KEY_NONE, or any exception, the result is
-			// null.
+			// Only an event newer than the last one returned counts, and the release of a key whose
+			// press was reported does not, so the same key press is never reported twice. With no
+			// new event, KEY_NONE, or any exception, the result is null.
 			if (currentKeyEventTime > lastKeyEventTime) {
 				lastKeyEventTime = currentKeyEventTime;
 				int key = Keyboard.getEventKey();
-				if (key != Keyboard.KEY_NONE) {
+				boolean isReleaseOfReportedPress = !Keyboard.getEventKeyState() && isKeyPressReported[key];
+				isKeyPressReported[key] = Keyboard.getEventKeyState();
+				if (key != Keyboard.KEY_NONE && !isReleaseOfReportedPress) {
 					return Keyboard.getKeyName(key);
 				} else {
 					return null;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.FutureTask;
@@ -70,21 +71,28 @@ public class GreencraftTest extends GameTest {
 			robot.keyRelease(key);
 		}
 		pumpKeys();
-		for (int i = 0; i < 20; i++) {
-			GameStart.serverTick();
-			Thread.sleep(5);
-		}
+		tick20();
 		assertEquals(Arrays.asList("B"), log);
 		robot.keyPress(KeyEvent.VK_SPACE);
 		pumpKeys();
 		tickUntil(() -> log.contains("down"));
 		robot.keyRelease(KeyEvent.VK_SPACE);
 		pumpKeys();
+		tick20();
+		// The press of a key held across ticks is reported, its release is not.
+		assertEquals(1, Collections.frequency(log, "SPACE"));
 		assertFalse(Greencraft.isKeyDown(null));
 		assertFalse(Greencraft.isKeyDown("nokey"));
 		String printed = printed();
 		assertTrue(printed.contains("RED Greencraft: Null is not a valid key!"));
 		assertTrue(printed.contains("RED Greencraft: Could not find key NOKEY!"));
+	}
+
+	private static void tick20() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			GameStart.serverTick();
+			Thread.sleep(5);
+		}
 	}
 
 	private static void pumpKeys() throws Exception {
