@@ -442,8 +442,8 @@ public abstract class GreencraftActor {
 			// against the player above. So let's double-check it.
 			if (otherEntity instanceof EntityLivingBase) {
 				GreencraftActor actor = GreencraftMod.getActorManager().getActorForEntity((EntityLivingBase) otherEntity);
-				// A null cls keeps every actor found.
-				if (cls != null && !cls.isInstance(actor)) {
+				// A null cls keeps every actor found; an entity that no actor owns is skipped.
+				if (actor == null || cls != null && !cls.isInstance(actor)) {
 					continue;
 				}
 				result.add((A) actor);
@@ -478,11 +478,11 @@ public abstract class GreencraftActor {
 			// against the player above. So let's double-check it.
 			if (otherEntity instanceof EntityLivingBase) {
 				GreencraftActor actor = GreencraftMod.getActorManager().getActorForEntity((EntityLivingBase) otherEntity);
-				if (cls != null && !cls.isInstance(actor)) {
+				if (actor == null || cls != null && !cls.isInstance(actor)) {
 					continue;
 				}
 				// The first match in the list order wins.
-				return actor; // First actor of the class cls or null.
+				return actor; // First actor of the class cls.
 			}
 		}
 		return null;

@@ -95,7 +95,7 @@ public abstract class GreencraftWorld {
 			// against the player above. So let's double-check it.
 			if (otherEntity instanceof EntityLivingBase) {
 				GreencraftActor actor = GreencraftMod.getActorManager().getActorForEntity((EntityLivingBase) otherEntity);
-				if (cls == null || cls.isInstance(actor)) {
+				if (actor != null && (cls == null || cls.isInstance(actor))) {
 					result.add((A) actor);
 				}
 			}

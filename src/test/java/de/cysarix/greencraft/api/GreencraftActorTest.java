@@ -11,6 +11,7 @@ import de.cysarix.greencraft.controller.main.GreencraftMod;
 import net.minecraft.client.main.GameStart;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.passive.EntityCow;
 
 import org.junit.Test;
 
@@ -79,6 +80,10 @@ public class GreencraftActorTest extends GameTest {
 						+ " log.add(intersects(getOneObjectAtOffset(0, 0, 1, Cow.class))); removeTouching(null); }");
 		use("resetitem");
 		spawn("Pig", 0.5, 64, 0.5);
+		// A mob that no actor drives touches the pig, ahead of the actors in the world's list.
+		EntityCow mob = new EntityCow(GameStart.world);
+		mob.func_70107_b(0.5, 64, 0);
+		GameStart.world.func_72838_d(mob);
 		GreencraftActor cow = spawn("Cow", 0.5, 64, 1.2), sheep = spawn("Sheep", 0.5, 64, 3.5);
 		Entity cowEntity = entity(cow);
 		use("runitem");
