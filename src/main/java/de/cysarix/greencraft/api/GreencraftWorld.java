@@ -32,15 +32,16 @@ public abstract class GreencraftWorld {
 
 	/**
 	 * Text labels are entities spawned by a summon command at the given coordinates. A null text
-	 * is shown as "null".
+	 * is shown as "null". The text is quoted, its quotes escaped, so spaces, commas and braces
+	 * stay part of the name.
 	 */
 	public void addText(String text, double x, double y, double z) {
 		if (text == null)
 			text = "null";
 		IntegratedServer server = ((IntegratedServer) IntegratedServer.func_71276_C());
 		IntegratedServerCommandManager commandManager = (IntegratedServerCommandManager) server.func_71187_D();
-		commandManager.func_71556_a(server, "/summon WitherSkull " + x + " " + y + " " + z + " {direction:[],CustomName: " + text
-				+ ", CustomNameVisible:1}");
+		commandManager.func_71556_a(server, "/summon WitherSkull " + x + " " + y + " " + z + " {direction:[],CustomName: \""
+				+ text.replace("\"", "\\\"") + "\", CustomNameVisible:1}");
 	}
 
 	public void addTextRelativeToPlayer(String text, double x, double y, double z) {

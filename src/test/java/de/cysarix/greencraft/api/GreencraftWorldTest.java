@@ -14,12 +14,12 @@ public class GreencraftWorldTest extends GameTest {
 
 	@Test
 	public void textsAreSummonedAndKilled() throws Exception {
-		scenario("MyWorld: public MyWorld() { addText(\"Hi\", 1, 2, 3); addTextRelativeToPlayer(\"Yo\", 1, 0, -1); removeAllTexts(); }"
+		scenario("MyWorld: public MyWorld() { addText(\"Hi, \\\"you\\\" {x}\", 1, 2, 3); addTextRelativeToPlayer(\"Yo\", 1, 0, -1); removeAllTexts(); }"
 				+ " public void act() { }");
 		use("resetitem");
 		String printed = printed();
-		assertTrue(printed.contains("[command] /summon WitherSkull 1.0 2.0 3.0 {direction:[],CustomName: Hi, CustomNameVisible:1}"));
-		assertTrue(printed.contains("[command] /summon WitherSkull 1.0 64.0 -1.0 {direction:[],CustomName: Yo, CustomNameVisible:1}"));
+		assertTrue(printed.contains("[command] /summon WitherSkull 1.0 2.0 3.0 {direction:[],CustomName: \"Hi, \\\"you\\\" {x}\", CustomNameVisible:1}"));
+		assertTrue(printed.contains("[command] /summon WitherSkull 1.0 64.0 -1.0 {direction:[],CustomName: \"Yo\", CustomNameVisible:1}"));
 		assertTrue(printed.contains("[command] /kill @e[type=WitherSkull]"));
 	}
 
