@@ -22,12 +22,14 @@ public class ScenarioRunTest extends GameTest {
 
 	public static volatile int pigActs;
 	public static volatile boolean boom;
+	/** The thread that runs the server ticks; the scenario's code runs on it. */
+	public static volatile Thread ticker = Thread.currentThread();
 
 	@Test
 	public void runItemStartsAndStopsAndKeepsTheWorldUntilItsCodeChanges() throws Exception {
 		use("resetitem");
-		scenario("MyWorld: int n; public MyWorld() { log.add(\"new\"); } public void act() { log.add(++n); }",
-				"Pig: public void act() { pigActs++; }");
+		scenario("MyWorld: int n; public MyWorld() { log.add(\"new\"); } public void act() { if (Thread.currentThread() == ticker) log.add(++n); }",
+				"Pig: public void act() { if (Thread.currentThread() == ticker) pigActs++; }");
 		log.clear();
 		spawn("Pig", 0, 64, 3);
 		printed();

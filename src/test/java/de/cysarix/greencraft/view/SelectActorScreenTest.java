@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import de.cysarix.greencraft.GameTest;
 import de.cysarix.greencraft.api.GreencraftActor;
@@ -36,15 +37,17 @@ public class SelectActorScreenTest extends GameTest {
 		GameStart.click(300, 170); // Open editor
 		String source = new String(Files.readAllBytes(new File(SCENARIO, "Cow.java").toPath()));
 		assertTrue(source, source.contains("public class Cow extends GreencraftActor"));
-		compile("Cow", source);
+		// The actor is made on the thread that ticks the server.
+		compile("Cow", source.replace("public Cow() {", "public Cow() { de.cysarix.greencraft.GameTest.log.add(Thread.currentThread());"));
 		GameStart.click(300, 195); // Spawn selected actor
 		assertNull(Minecraft.func_71410_x().field_71462_r);
-		// The entity joins the world just before it is linked to its actor.
+		// The actor is spawned on the server thread, at its next tick.
 		tickUntil(() -> cow() != null && GreencraftMod.getActorManager().getActorForEntity(cow()) != null);
 		EntityCow cow = cow();
 		assertEquals("10.5 65.0 -2.5", cow.field_70165_t + " " + cow.field_70163_u + " " + cow.field_70161_v);
 		GreencraftActor actor = GreencraftMod.getActorManager().getActorForEntity(cow);
 		assertEquals("Cow", actor.getClass().getName());
+		assertEquals(Arrays.asList(Thread.currentThread()), log);
 
 		// A recompiled class is loaded anew.
 		compile("Cow", source.replace("act() {", "act() { move(1);"));
@@ -74,6 +77,7 @@ public class SelectActorScreenTest extends GameTest {
 		GameStart.click(300, 195);
 		String printed = "";
 		for (int i = 0; i < 100 && !printed.contains(error); i++) {
+			GameStart.serverTick();
 			Thread.sleep(50);
 			printed += printed();
 		}

@@ -1,6 +1,7 @@
 package de.cysarix.greencraft.controller.actor;
 
 import com.google.common.collect.HashBiMap;
+import com.google.common.collect.ImmutableSet;
 
 import de.cysarix.greencraft.api.GreencraftActor;
 import de.cysarix.greencraft.controller.main.GreencraftMod;
@@ -19,6 +20,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.monster.EntitySlime;
 import net.minecraft.entity.monster.SlimeHelper;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 
@@ -42,8 +44,8 @@ public class ActorManager {
     }
 
     public void openActorSelectWindow(BlockPos position) {
-        // This position is read later by createAndSpawnActor on its own thread. If
-        // createAndSpawnActor runs before this is set, position is null and the thread fails; the
+        // This position is read later by createAndSpawnActor on the server thread. If
+        // createAndSpawnActor runs before this is set, position is null and the task fails; the
         // exception is caught and logged.
         this.position = position;
 
@@ -51,14 +53,14 @@ public class ActorManager {
     }
 
     public void createAndSpawnActor(final String entityClassName) {
-        // The actor is loaded and constructed off the calling thread, so a slow actor constructor
-        // does not hold up the caller. As a daemon thread, it never keeps the JVM alive.
-        Thread createActorThread = new Thread() {
+        // The actor is loaded, constructed and spawned on the server thread, before its next tick,
+        // so the world's entities are not changed while the game loop ticks them.
+        Runnable createActorTask = new Runnable() {
             @Override
             public void run() {
                 try {
                     Class actorClass = GreencraftMod.getCodeManager().getActorClass(entityClassName);
-                    // A null class ends the thread quietly here, because getActorClass has already
+                    // A null class ends the task quietly here, because getActorClass has already
                     // logged the reason.
                     if (actorClass != null) {
                         // Actor classes need a public no-argument constructor. Exceptions thrown
@@ -81,8 +83,7 @@ public class ActorManager {
                 }
             }
         };
-        createActorThread.setDaemon(true);
-        createActorThread.start();
+        MinecraftServer.func_71276_C().func_152344_a(createActorTask);
     }
 
     public void spawnActor(GreencraftActor actor, double posX, double posY, double posZ) {
@@ -112,7 +113,9 @@ public class ActorManager {
             // it, so the map never holds an entity that failed to spawn.
             if (!world.field_72995_K) {
                 if (world.func_72838_d(newEntity)) {
-                    entityToActorMap.put(newEntity, actor);
+                    synchronized (this) {
+                        entityToActorMap.put(newEntity, actor);
+                    }
                     actor.addedToWorldInternal(newEntity);
                 } else {
                     GreencraftLogger.error("Could not spawn entity at the given location!");
@@ -125,7 +128,7 @@ public class ActorManager {
         }
     }
 
-    public void removeActor(GreencraftActor actor) {
+    public synchronized void removeActor(GreencraftActor actor) {
         try {
             EntityLivingBase entity = getEntityForActor(actor);
             // If the actor has no entity, entity is null. Removing null changes nothing, and the
@@ -139,7 +142,7 @@ public class ActorManager {
         }
     }
 
-    public void deleteEntities(World world) {
+    public synchronized void deleteEntities(World world) {
         // Clears every mapping, then marks every non-player entity in the given world, including
         // entities no actor owns. The list is copied so the world's own list can change during the
         // loop.
@@ -156,32 +159,32 @@ public class ActorManager {
         }
     }
 
-    public GreencraftActor getActorForEntity(EntityLivingBase entity) {
+    public synchronized GreencraftActor getActorForEntity(EntityLivingBase entity) {
         return entityToActorMap.get(entity);
     }
 
-    public EntityLivingBase getEntityForActor(GreencraftActor actor) {
+    public synchronized EntityLivingBase getEntityForActor(GreencraftActor actor) {
         return entityToActorMap.inverse().get(actor);
     }
 
     /**
      * Returns all actors whose entity is still in the world
-     * @return a view set of all actors that are still in the world
+     * @return a copy of the set of all actors that are still in the world
      */
-    public Set<GreencraftActor> getLivingActors() {
+    public synchronized Set<GreencraftActor> getLivingActors() {
         removeDeadEntities();
-        // Both returned sets are live views of the map, not copies, so later spawns and removals
-        // show up in them.
-        return entityToActorMap.inverse().keySet();
+        // Both returned sets are copies taken under the lock that every use of the map holds, so
+        // the caller can iterate them while actors are spawned or removed.
+        return ImmutableSet.copyOf(entityToActorMap.inverse().keySet());
     }
 
     /**
      * Returns all actor entities that are still in the world
-     * @return a view set of all entities that are still in the world
+     * @return a copy of the set of all entities that are still in the world
      */
-    public Set<EntityLivingBase> getLivingEntities() {
+    public synchronized Set<EntityLivingBase> getLivingEntities() {
         removeDeadEntities();
-        return entityToActorMap.keySet();
+        return ImmutableSet.copyOf(entityToActorMap.keySet());
     }
 
     /**

@@ -66,17 +66,8 @@ public class GreencraftEventListener {
 			// delay*40 until the world acts at (delay+1)*40. With delay 2, that is ticks 80 to
 			// 120.
 			if (tickCounter >= Greencraft.getDelay() * 40) {
-				Thread actorThread = new Thread() {
-
-					@Override
-					public void run() {
-						GreencraftMod.getRunManager().executeActorAct(event.entityLiving);
-					}
-				};
-				// Daemon threads do not keep the JVM alive at shutdown. Actor code runs off the
-				// game thread.
-				actorThread.setDaemon(true);
-				actorThread.start();
+				// Actor code runs on the game thread, within the entity's update.
+				GreencraftMod.getRunManager().executeActorAct(event.entityLiving);
 			}
 		}
 	}
@@ -89,15 +80,7 @@ public class GreencraftEventListener {
 				// Reset before the world's act starts, so a delay that act sets is kept.
 				tickCounter = 0;
 				Greencraft.resetDelay();
-				Thread worldThread = new Thread() {
-
-					@Override
-					public void run() {
-						GreencraftMod.getRunManager().executeWorldAct();
-					}
-				};
-				worldThread.setDaemon(true);
-				worldThread.start();
+				GreencraftMod.getRunManager().executeWorldAct();
 			} else {
 				tickCounter++;
 				explosionTickCounter++;

@@ -92,8 +92,7 @@ public class RunManager {
 
 	public void executeActorAct(EntityLivingBase currentEntity) {
 
-		// Several actor threads can run for the same entity. Locking on the entity keeps one
-		// act/executeActions pair from interleaving with another.
+		// Locking on the entity keeps one act/executeActions pair from interleaving with another.
 		synchronized (currentEntity) {
 			Object actor = GreencraftMod.getActorManager().getActorForEntity(currentEntity);
 			if (!Greencraft.isRunning()) {

@@ -21,6 +21,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.Item;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -111,8 +112,9 @@ public class GameStart {
 		}
 	}
 
-	/** One server tick: tick start, each living entity updated and moved, the dead removed, tick end. */
+	/** One server tick: the scheduled tasks, tick start, each living entity updated and moved, the dead removed, tick end. */
 	public static void serverTick() {
+		MinecraftServer.func_71276_C().runScheduledTasks();
 		FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for (Entity entity : world.func_72910_y()) {
 			if (entity instanceof EntityLivingBase && !entity.field_70128_L) {
