@@ -204,11 +204,14 @@ public class CodeManager {
 				String[] command = new String[] { "java", "-jar",
 						"mods" + sep + "greencraft" + sep + GreencraftMod.drJavaVersion, "-config",
 						String.valueOf(configFilePath), filePath };
+				// the editor's output goes to the game's console, so its pipes never fill up
+				ProcessBuilder editor = new ProcessBuilder(command).redirectErrorStream(true)
+						.redirectOutput(ProcessBuilder.Redirect.INHERIT);
 				if (drJavaProcess == null) {
-					drJavaProcess = Runtime.getRuntime().exec(command);
+					drJavaProcess = editor.start();
 				} else {
 					// this starts a new window and keeps the old one open
-					Runtime.getRuntime().exec(command);
+					editor.start();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -110,7 +110,9 @@ public class GreencraftMod {
 			try {
 				Properties config = new Properties();
 				// The path is relative to the game's working directory.
-				config.load(new FileInputStream("mods/greencraft/Greencraft.properties"));
+				try (FileInputStream configFile = new FileInputStream("mods/greencraft/Greencraft.properties")) {
+					config.load(configFile);
+				}
 
 				String useDrJava = config.getProperty("useDrJava");
 				String drJavaVersion = config.getProperty("DrJavaVersion");
