@@ -60,10 +60,9 @@ public class GreencraftActorTest extends GameTest {
 		EntityLivingBase pig = (EntityLivingBase) entity(spawn("Pig", 0, 64, 4));
 		printed();
 		use("runitem");
-		// At the game's pace, 50 ms a tick, the two explode within 20 tick events of each other.
+		// The two explode in the same tick.
 		for (int i = 0; i < 60 && !(creeper.field_70128_L && other.field_70128_L); i++) {
 			GameStart.serverTick();
-			Thread.sleep(50);
 		}
 		String printed = printed();
 		assertTrue(printed, printed.contains("[explosion]") && printed.indexOf("[explosion]") == printed.lastIndexOf("[explosion]"));

@@ -88,10 +88,9 @@ public class GreencraftTest extends GameTest {
 		assertTrue(printed.contains("RED Greencraft: Could not find key NOKEY!"));
 	}
 
-	private static void tick20() throws Exception {
+	private static void tick20() {
 		for (int i = 0; i < 20; i++) {
 			GameStart.serverTick();
-			Thread.sleep(5);
 		}
 	}
 
@@ -126,7 +125,6 @@ public class GreencraftTest extends GameTest {
 		for (tick = 0; log.size() < 4; tick++) {
 			assertTrue(tick < 300);
 			GameStart.serverTick();
-			Thread.sleep(15);
 		}
 		for (int i = 1; i < 4; i++) {
 			int gap = (Integer) log.get(i) - (Integer) log.get(i - 1);

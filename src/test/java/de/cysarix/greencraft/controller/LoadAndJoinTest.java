@@ -49,12 +49,10 @@ public class LoadAndJoinTest extends GameTest {
 		tickUntil(() -> acts > 0);
 
 		GameStart.world.func_72838_d(new EntityPlayerSP(GameStart.world, "Visitor"));
-		Thread.sleep(100);
 		int before = acts;
 		for (int i = 0; i < 20; i++) {
 			GameStart.serverTick();
 		}
-		Thread.sleep(100);
 		assertEquals(before, acts);
 	}
 }

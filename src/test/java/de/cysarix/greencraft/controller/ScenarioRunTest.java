@@ -51,13 +51,11 @@ public class ScenarioRunTest extends GameTest {
 		assertEquals("newer", log.get(worldActs + 1));
 	}
 
-	private static int pigActsIn50Ticks() throws Exception {
-		Thread.sleep(200);
+	private static int pigActsIn50Ticks() {
 		int acts = pigActs;
 		for (int i = 0; i < 50; i++) {
 			GameStart.serverTick();
 		}
-		Thread.sleep(200);
 		return pigActs - acts;
 	}
 

@@ -75,12 +75,8 @@ public class SelectActorScreenTest extends GameTest {
 		printed();
 		useOn("actoritem", 0, 64, 0);
 		GameStart.click(300, 195);
-		String printed = "";
-		for (int i = 0; i < 100 && !printed.contains(error); i++) {
-			GameStart.serverTick();
-			Thread.sleep(50);
-			printed += printed();
-		}
+		GameStart.serverTick();
+		String printed = printed();
 		assertTrue(printed, printed.contains("[chat] RED Greencraft: " + error));
 		assertEquals(entities, GameStart.world.func_72910_y().size());
 	}
