@@ -9,11 +9,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.command.ICommandManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.server.integrated.IntegratedServer;
-import net.minecraft.server.integrated.IntegratedServerCommandManager;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.Vec3;
 
@@ -38,8 +38,8 @@ public abstract class GreencraftWorld {
 	public void addText(String text, double x, double y, double z) {
 		if (text == null)
 			text = "null";
-		IntegratedServer server = ((IntegratedServer) IntegratedServer.func_71276_C());
-		IntegratedServerCommandManager commandManager = (IntegratedServerCommandManager) server.func_71187_D();
+		MinecraftServer server = MinecraftServer.func_71276_C();
+		ICommandManager commandManager = server.func_71187_D();
 		commandManager.func_71556_a(server, "/summon WitherSkull " + x + " " + y + " " + z + " {direction:[],CustomName: \""
 				+ text.replace("\"", "\\\"") + "\", CustomNameVisible:1}");
 	}
@@ -50,8 +50,8 @@ public abstract class GreencraftWorld {
 	}
 
 	public void removeAllTexts() {
-		IntegratedServer server = ((IntegratedServer) IntegratedServer.func_71276_C());
-		IntegratedServerCommandManager commandManager = (IntegratedServerCommandManager) server.func_71187_D();
+		MinecraftServer server = MinecraftServer.func_71276_C();
+		ICommandManager commandManager = server.func_71187_D();
 		// This removes every entity of that type, including ones not created by addText.
 		commandManager.func_71556_a(server, "/kill @e[type=WitherSkull]");
 	}
