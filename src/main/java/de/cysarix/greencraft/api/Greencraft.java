@@ -139,7 +139,7 @@ public abstract class Greencraft {
 		} else {
 			// LWJGL key names are upper case, so "space" is looked up as "SPACE".
 			keyName = keyName.toUpperCase();
-			Integer keyCode = Keyboard.getKeyIndex(keyName);
+			int keyCode = Keyboard.getKeyIndex(keyName);
 			if (keyCode == Keyboard.KEY_NONE) {
 				GreencraftLogger.error("Could not find key " + keyName + "!");
 				GreencraftLogger.error("Try using the following code to determine the key name of the last pressed key:");
