@@ -387,8 +387,7 @@ public abstract class GreencraftActor {
 		if (!addedToWorld)
 			return null;
 
-		List<?> objectsAtLocation;
-		objectsAtLocation = getWorld().getObjectsAt((int) Math.floor(posX + dx), (int) Math.floor(posY + dy), (int) Math.floor(posZ + dz), cls);
+		List<?> objectsAtLocation = getWorld().getObjectsAt((int) Math.floor(posX + dx), (int) Math.floor(posY + dy), (int) Math.floor(posZ + dz), cls);
 		if (!objectsAtLocation.isEmpty()) {
 			return (GreencraftActor) objectsAtLocation.get(0);
 		} else {

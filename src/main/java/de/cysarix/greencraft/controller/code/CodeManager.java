@@ -311,8 +311,7 @@ public class CodeManager {
 
 					// With initialize set to true, static initializers run the first time each
 					// loader loads the class.
-					Class actorClass = Class.forName(actorName, true, classLoader);
-					return actorClass;
+					return Class.forName(actorName, true, classLoader);
 				} else {
 					GreencraftLogger.error("An error has occurred!");
 					GreencraftLogger.error("Did you forget to compile the .java actor file?");
@@ -379,8 +378,7 @@ public class CodeManager {
 												// classes
 					}
 
-					Class worldClass = Class.forName(worldName, true, classLoader);
-					return worldClass;
+					return Class.forName(worldName, true, classLoader);
 				} else {
 					GreencraftLogger.error("An error has occurred!");
 					GreencraftLogger.error("Did you forget to compile the .java world file?");

@@ -68,10 +68,8 @@ public class AskScreen extends GuiScreen {
 			// Blocks the calling thread. If the caller is interrupted, the flag is set and the
 			// field is read at once.
 			answerThread.join();
-			answerThread = null;
 		} catch (InterruptedException e) {
 			isConfirmed = true;
-			answerThread = null;
 		}
 
 		// answerField is only created when func_73866_w_ ran with a non-null field_146289_q;
