@@ -1,5 +1,7 @@
 package de.cysarix.greencraft.view.screen;
 
+import de.cysarix.greencraft.controller.main.GreencraftMod;
+
 import java.awt.Desktop;
 import java.io.IOException;
 import java.net.URI;
@@ -115,7 +117,7 @@ public class HelpScreen extends GuiScreen {
 				this.func_146276_q_();
 
 				// The label sits at height - 150, 25 above the top button.
-				this.func_73732_a(this.field_146289_q, "Current Greencraft version: 1.1", this.field_146294_l / 2, this.field_146295_m - 150, 16777215);
+				this.func_73732_a(this.field_146289_q, "Current Greencraft version: " + GreencraftMod.VERSION, this.field_146294_l / 2, this.field_146295_m - 150, 16777215);
 
 				super.func_73863_a(mouseX, mouseY, partialTicks);
 			} else {
